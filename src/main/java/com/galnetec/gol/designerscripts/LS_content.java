@@ -1,0 +1,14 @@
+package com.galnetec.gol.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_content {
+
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+// The rate must be set first; scaleAll below applies it to every view.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+}
+}
