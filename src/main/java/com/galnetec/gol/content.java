@@ -508,11 +508,11 @@ String _font_name = "";
 int[] _pa = null;
 PanelWrapper _pan = null;
 Reflection _rf = null;
-// Case 0 means _app_state equals 2. The splash activity is started only on the first create.
-if (mostCurrent._main._app_mode==2) { 
-switch (BA.switchObjectToInt(mostCurrent._main._app_state,2)) {
+// Case 0 means _menu_mode equals 2. The splash activity is started only on the first create.
+if (mostCurrent._main._mode==2) { 
+switch (BA.switchObjectToInt(mostCurrent._main._menu_mode,2)) {
 case 0: {
-mostCurrent._main._splash_flag = (int) (1);
+mostCurrent._main._splash_state = (int) (1);
 if (_firsttime) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._splash.getObject()));};
  break; }
@@ -762,9 +762,9 @@ mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True)
 _pager_pagechanged(_cur_page);
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _rf.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{(Object)(_rf.GetActivity(processBA)),(Object)("bottom"),(Object)("center")},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
-switch (BA.switchObjectToInt(mostCurrent._main._app_state,2)) {
+switch (BA.switchObjectToInt(mostCurrent._main._menu_mode,2)) {
 case 0: {
-// The extra XML layout is loaded into the header only when _app_state is 2.
+// The extra XML layout is loaded into the header only when _menu_mode is 2.
 mostCurrent._xmlloader.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._pnl_header.getObject(),"adad");
  break; }
 }
@@ -1475,7 +1475,7 @@ String _msg = "";
 SQL.CursorWrapper _c = null;
 int _n = 0;
 IntentWrapper _i = null;
-_msg = " \u062f\u06cc\u06af\u0631 \u0645\u0637\u0627\u0644\u0628 \u062f\u0631 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u067e\u0631\u0648\u0631\u0634 \u06af\u0644 \u0648 \u06af\u06cc\u0627\u0647 \u060c \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0632 \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 :\n"+"http://cafebazaar.ir/app/?id="+mostCurrent._main._app_id;
+_msg = " \u062f\u06cc\u06af\u0631 \u0645\u0637\u0627\u0644\u0628 \u062f\u0631 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u067e\u0631\u0648\u0631\u0634 \u06af\u0644 \u0648 \u06af\u06cc\u0627\u0647 \u060c \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0632 \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0631 :\n"+"http://cafebazaar.ir/app/?id="+mostCurrent._main._packagename;
 _c = new SQL.CursorWrapper();
 mostCurrent._txt_for_share = "";
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))}));

@@ -417,7 +417,7 @@ public class main extends Activity implements B4AActivity{
 
 
 
-public static SQL database = null;
+public static SQL _sql = null;
 public static int _color_r1 = 0;
 public static int _color_g1 = 0;
 public static int _color_b1 = 0;
@@ -516,14 +516,14 @@ if (_firsttime) {
 if (!File.Exists(File.getDirInternal(),"book1.db")) { 
 File.Copy(File.getDirAssets(),"book1.db",File.getDirInternal(),"book1.db");
 };
-// database is a process-wide static. It is opened only on the first create of a process and reused
+// _sql is a process-wide static. It is opened only on the first create of a process and reused
 // by later instances.
-database.Initialize(File.getDirInternal(),"book1.db",true);
+_sql.Initialize(File.getDirInternal(),"book1.db",true);
 };
 _packagename = _get_packagename();
 mostCurrent._activity.setColor(Colors.White);
 SQL.CursorWrapper _cursor = new SQL.CursorWrapper();
-_cursor.setObject(database.ExecQuery("SELECT * FROM setting where srl_setting=2 "));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM setting where srl_setting=2 "));
 // Only rows with srl_setting 2 are read. With several rows the last one wins, and with none the
 // process defaults stay.
 int _lastrow = _cursor.getRowCount() - 1;
@@ -554,10 +554,10 @@ _chb_rotate = false;
 };
 }
 _cursor.Close();
-_s_f1 = database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_select_font1});
-_s_f2 = database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_select_font2});
+_s_f1 = _sql.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_select_font1});
+_s_f2 = _sql.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_select_font2});
 // Extracts the texture images stored in the database to internal storage.
-_cursor.setObject(database.ExecQuery("SELECT * FROM texture"));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM texture"));
 _lastrow = _cursor.getRowCount() - 1;
 for (int _row = 0; _row <= _lastrow; _row++) {
 _cursor.setPosition(_row);
@@ -572,7 +572,7 @@ _out.Close();
 }
 _cursor.Close();
 // The background is the extracted file whose row matches the selected texture number.
-String _pic_name = database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(_srl_texture)});
+String _pic_name = _sql.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(_srl_texture)});
 CanvasWrapper.BitmapWrapper _bmwbackground = new CanvasWrapper.BitmapWrapper();
 _bmwbackground.Initialize(File.getDirInternal(),_pic_name);
 mostCurrent._activity.SetBackgroundImage(_bmwbackground.getObject());
@@ -751,7 +751,7 @@ Common.StartActivity(mostCurrent.activityBA,(Object)(favorite.getObject()));
 case 2: {
 // The sign column comes back as text, so it is parsed as a double first. A value of 0 means no
 // page has been marked, and only a toast is shown.
-int _sign = (int)(Double.parseDouble(database.ExecQuerySingleResult("select sign from setting where srl_setting = 2")));
+int _sign = (int)(Double.parseDouble(_sql.ExecQuerySingleResult("select sign from setting where srl_setting = 2")));
 if (_sign==0) { 
 Common.ToastMessageShow("نشانه گذاری نشده است",false);
 }else {
@@ -873,7 +873,7 @@ splash._process_globals();
             }
         }
 public static String  _process_globals() throws Exception{
-database = new SQL();
+_sql = new SQL();
 _color_r1 = 0;
 _color_g1 = 0;
 _color_b1 = 0;
