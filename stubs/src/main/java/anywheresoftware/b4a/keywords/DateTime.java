@@ -1,0 +1,5 @@
+package anywheresoftware.b4a.keywords;
+
+public class DateTime {
+	public static long getNow() { return System.currentTimeMillis(); }
+}
