@@ -1190,11 +1190,11 @@ mostCurrent._edt_f.setText((Object)(""));
 return "";
 }
 /**
- * The -5.5% top passes this test and marks the page. The -1% top, truncated to an int, does not,
- * so a second tap unmarks. Example with height 1280: -70 <= -12.8 marks, -12 does not.
+ * The -5.5% top is above the marked -1% top and marks the page. The marked top itself does not,
+ * so a second tap unmarks. Example with height 1280: -70 < -12 marks, -12 does not.
  */
 public static String  _img_sign_click() throws Exception{
-if (mostCurrent._img_sign.getTop()<=-mostCurrent._activity.getHeight()*0.01) { 
+if (mostCurrent._img_sign.getTop()<(int) (-mostCurrent._activity.getHeight()*0.01)) { 
 mostCurrent._img_sign.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.01));
 mostCurrent._img_sign.setVisible(anywheresoftware.b4a.keywords.Common.True);
