@@ -26,7 +26,6 @@ public class ActivityWrapper extends PanelWrapper {
 
 	public void reinitializeForShell(BA ba, String eventName) {}
 	public void Finish() { ba.activity.finish(); }
-	public void setTitle(CharSequence title) { ba.activity.setTitle(title); }
 
 	public LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> LoadLayout(String name, BA ba) throws Exception {
 		int id = ba.context.getResources().getIdentifier(name.toLowerCase(BA.cul), "layout", BA.packageName);

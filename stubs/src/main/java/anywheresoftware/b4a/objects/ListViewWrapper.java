@@ -67,5 +67,4 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	}
 
 	public int getSize() { return items().getCount(); }
-	public Object GetItem(int index) { return items().getItem(index); }
 }

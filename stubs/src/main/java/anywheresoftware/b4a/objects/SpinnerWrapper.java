@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.collections.List;
 
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	static class Selected implements AdapterView.OnItemSelectedListener {
@@ -49,9 +48,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	}
 
 	public void Add(String item) { items().add(item); }
-	public void AddAll(List list) {
-		for (Object o : list.getObject()) items().add(String.valueOf(o));
-	}
 	public int getSize() { return items().getCount(); }
 	public int getSelectedIndex() { return getObject().getSelectedItemPosition(); }
 	public void setSelectedIndex(int index) {

@@ -22,7 +22,6 @@ public class Timer {
 		this.interval = interval;
 	}
 
-	public boolean getEnabled() { return enabled; }
 	public void setEnabled(boolean b) {
 		if (b == enabled) return;
 		enabled = b;

@@ -30,10 +30,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		String ev = eventName.toLowerCase(BA.cul);
 		T v = getObject();
 		if (ba.subExists(ev + "_click")) v.setOnClickListener(x -> ba.raiseEvent(x, ev + "_click"));
-		if (ba.subExists(ev + "_longclick")) v.setOnLongClickListener(x -> {
-			ba.raiseEvent(x, ev + "_longclick");
-			return true;
-		});
 		if (ba.subExists(ev + "_touch")) v.setOnTouchListener((x, e) -> {
 			ba.raiseEvent(x, ev + "_touch", e.getActionMasked(), e.getX(), e.getY());
 			return true;
@@ -86,11 +82,9 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getLeft() { return pos(true); }
-	public void setLeft(int v) { setPos(true, v); }
 	public int getTop() { return pos(false); }
 	public void setTop(int v) { setPos(false, v); }
 	public int getWidth() { return size(true); }
-	public void setWidth(int v) { setSize(true, v); }
 	public int getHeight() { return size(false); }
 	public void setHeight(int v) { setSize(false, v); }
 
@@ -101,9 +95,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void SetBackgroundImage(Bitmap b) { getObject().setBackground(new BitmapDrawable(getObject().getResources(), b)); }
 	public Object getTag() { return getObject().getTag(); }
 	public void setTag(Object tag) { getObject().setTag(tag); }
-	public boolean getEnabled() { return getObject().isEnabled(); }
-	public void setEnabled(boolean b) { getObject().setEnabled(b); }
-	public boolean RequestFocus() { return getObject().requestFocus(); }
 
 	public static class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		public void setText(Object o) {
@@ -116,7 +107,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		@SuppressWarnings("deprecation")
 		public float getTextSize() { return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity; }
 		public void setTextColor(int color) { getObject().setTextColor(color); }
-		public int getTextColor() { return getObject().getCurrentTextColor(); }
 		public void setTypeface(Typeface t) { getObject().setTypeface(t); }
 		public Typeface getTypeface() { return getObject().getTypeface(); }
 		public void setGravity(int g) { getObject().setGravity(g); }

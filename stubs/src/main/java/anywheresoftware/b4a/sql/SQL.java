@@ -30,7 +30,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		public void setPosition(int row) { getObject().moveToPosition(row); }
 		public String GetString(String col) { return getObject().getString(col(col)); }
 		public int GetInt(String col) { return getObject().getInt(col(col)); }
-		public long GetLong(String col) { return getObject().getLong(col(col)); }
 		public Double GetDouble(String col) { return getObject().getDouble(col(col)); }
 		public byte[] GetBlob(String col) {
 			int i = col(col);

@@ -25,8 +25,6 @@ public class VPager extends AbsObjectWrapper<VPager.PagerView> {
 		if (adapter.getCount() > 0) show(0);
 	}
 
-	public int getCurrentPage() { return current; }
-
 	public void GotoPage(int position, boolean smooth) {
 		int n = adapter.getCount();
 		if (n == 0) return;

@@ -1,7 +1,5 @@
 package flm.b4a.animationplus;
 
-import java.util.Locale;
-
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
@@ -17,15 +15,8 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
-	public void InitializeScaleCenter(final BA ba, String eventName, float fromX, float fromY, float toX, float toY, View view) {
-		final Animation a = new ScaleAnimation(fromX, toX, fromY, toY, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		setObject(a);
-		final String ev = eventName == null ? "" : eventName.toLowerCase(Locale.US) + "_animationend";
-		if (ev.length() > 13 && ba.subExists(ev)) a.setAnimationListener(new Animation.AnimationListener() {
-			public void onAnimationStart(Animation x) {}
-			public void onAnimationRepeat(Animation x) {}
-			public void onAnimationEnd(Animation x) { ba.raiseEvent(a, ev); }
-		});
+	public void InitializeScaleCenter(BA ba, String eventName, float fromX, float fromY, float toX, float toY, View view) {
+		setObject(new ScaleAnimation(fromX, toX, fromY, toY, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
 	}
 	public void SetInterpolator(int type) {
 		Interpolator i;

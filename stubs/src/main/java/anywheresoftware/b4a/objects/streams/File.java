@@ -1,7 +1,6 @@
 package anywheresoftware.b4a.objects.streams;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -51,14 +50,6 @@ public class File {
 		try (OutputStream out = OpenOutput(dir, file, false).getObject()) { out.write(text.getBytes(StandardCharsets.UTF_8)); }
 	}
 
-	public static String ReadString(String dir, String file) throws IOException {
-		try (InputStream in = OpenInput(dir, file).getObject()) {
-			ByteArrayOutputStream bo = new ByteArrayOutputStream();
-			byte[] b = new byte[8192];
-			for (int n; (n = in.read(b)) > 0;) bo.write(b, 0, n);
-			return new String(bo.toByteArray(), StandardCharsets.UTF_8);
-		}
-	}
 
 	public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
 		public void InitializeFromBytesArray(byte[] buffer, int start, int length) { setObject(new ByteArrayInputStream(buffer, start, length)); }
