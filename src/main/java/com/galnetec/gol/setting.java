@@ -421,8 +421,8 @@ mostCurrent._sp_texture.setSelectedIndex(_idx);
 _add_view(mostCurrent._sp_texture.getObject(),Common.DipToCurrent((int) (48)));
 _add_caption("\u0641\u0627\u0635\u0644\u0647 \u062e\u0637\u0648\u0637");
 mostCurrent._sb_space.Initialize(mostCurrent.activityBA,"sb_space");
-mostCurrent._sb_space.setMax((int) (30));
-mostCurrent._sb_space.setValue((int) (mostCurrent._main._space_line));
+mostCurrent._sb_space.setMax((int) (20));
+mostCurrent._sb_space.setValue((int) (Common.Round((mostCurrent._main._space_line-0.5)*10)));
 _add_view(mostCurrent._sb_space.getObject(),Common.DipToCurrent((int) (48)));
 mostCurrent._chk_light.Initialize(mostCurrent.activityBA,"chk_light");
 mostCurrent._chk_light.setText((Object)("\u0635\u0641\u062d\u0647 \u0631\u0648\u0634\u0646 \u0647\u0646\u06af\u0627\u0645 \u0645\u0637\u0627\u0644\u0639\u0647"));
@@ -507,6 +507,7 @@ return "";
 public static String  _save() throws Exception{
 String _font = "";
 int _size = 0;
+double _space = 0;
 int _texture = 0;
 int _light = 0;
 int _rotate = 0;
@@ -514,12 +515,13 @@ if (_ready==Common.False) {
 if (true) return "";};
 _font = mostCurrent._sp_font.getSelectedItem();
 _size = (int) (mostCurrent._sb_size.getValue()+12);
+_space = mostCurrent._sb_space.getValue()/(double)10+0.5;
 _texture = _textures[mostCurrent._sp_texture.getSelectedIndex()];
 if (mostCurrent._chk_light.getChecked()) { 
 _light = (int) (1);};
 if (mostCurrent._chk_rotate.getChecked()) { 
 _rotate = (int) (1);};
-mostCurrent._main._sql.ExecNonQuery2("UPDATE setting SET n_font1=?, size_font1=?, color_r1=?, color_g1=?, color_b1=?, srl_texture=?, space_line=?, is_light=?, is_rotate=? WHERE srl_setting=2",Common.ArrayToList(new Object[]{(Object)(_font),(Object)(_size),(Object)(mostCurrent._sb_r.getValue()),(Object)(mostCurrent._sb_g.getValue()),(Object)(mostCurrent._sb_b.getValue()),(Object)(_texture),(Object)(mostCurrent._sb_space.getValue()),(Object)(_light),(Object)(_rotate)}));
+mostCurrent._main._sql.ExecNonQuery2("UPDATE setting SET n_font1=?, size_font1=?, color_r1=?, color_g1=?, color_b1=?, srl_texture=?, space_line=?, is_light=?, is_rotate=? WHERE srl_setting=2",Common.ArrayToList(new Object[]{(Object)(_font),(Object)(_size),(Object)(mostCurrent._sb_r.getValue()),(Object)(mostCurrent._sb_g.getValue()),(Object)(mostCurrent._sb_b.getValue()),(Object)(_texture),(Object)(_space),(Object)(_light),(Object)(_rotate)}));
 mostCurrent._main._select_font1 = _font;
 mostCurrent._main._s_f1 = mostCurrent._main._sql.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_font});
 mostCurrent._main._select_size1 = _size;
@@ -527,7 +529,7 @@ mostCurrent._main._color_r1 = mostCurrent._sb_r.getValue();
 mostCurrent._main._color_g1 = mostCurrent._sb_g.getValue();
 mostCurrent._main._color_b1 = mostCurrent._sb_b.getValue();
 mostCurrent._main._srl_texture = _texture;
-mostCurrent._main._space_line = mostCurrent._sb_space.getValue();
+mostCurrent._main._space_line = _space;
 mostCurrent._main._chb_light = mostCurrent._chk_light.getChecked();
 mostCurrent._main._chb_rotate = mostCurrent._chk_rotate.getChecked();
 _show_sample();

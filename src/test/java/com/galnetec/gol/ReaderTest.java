@@ -134,7 +134,7 @@ public class ReaderTest extends AppCase {
 			assertEquals(18f, v.getTextSize() / v.getResources().getDisplayMetrics().scaledDensity, 0.01);
 			assertEquals(Color.rgb(30, 30, 30), v.getCurrentTextColor());
 			assertEquals("zar.ttf", shadowOf(v.getTypeface()).getFontDescription().getFamilyName());
-			assertEquals(main._space_line + 0.5, v.getLineSpacingMultiplier(), 0.01);
+			assertEquals(1.2f, v.getLineSpacingMultiplier(), 0.01);
 		}
 		List<ImageView> pics = views(c._pager.getObject(), ImageView.class);
 		assertEquals(1, pics.size());

@@ -143,6 +143,7 @@ public class ScreensTest extends AppCase {
 		spinners.get(0).setSelection(1);
 		spinners.get(1).setSelection(1);
 		idle();
+		assertEquals(2, bars.get(4).getProgress()); // shipped space_line 0.7
 		int[] values = {12, 200, 100, 50, 20};
 		for (int i = 0; i < 5; i++)
 			drag(bars.get(i), values[i]);
@@ -150,7 +151,7 @@ public class ScreensTest extends AppCase {
 		boxes.get(1).performClick();
 		Cursor row = main._sql.ExecQuery("SELECT n_font1, size_font1, color_r1, color_g1, color_b1, srl_texture, space_line, is_light, is_rotate FROM setting WHERE srl_setting=2");
 		row.moveToFirst();
-		assertEquals(Arrays.asList("یکان", 24, 200, 100, 50, 2, 20.0, 0, 1), Arrays.asList(row.getString(0), row.getInt(1), row.getInt(2),
+		assertEquals(Arrays.asList("یکان", 24, 200, 100, 50, 2, 2.5, 0, 1), Arrays.asList(row.getString(0), row.getInt(1), row.getInt(2),
 				row.getInt(3), row.getInt(4), row.getInt(5), row.getDouble(6), row.getInt(7), row.getInt(8)));
 		row.close();
 		assertGlobals();
@@ -166,15 +167,17 @@ public class ScreensTest extends AppCase {
 		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, c.getResources().getDisplayMetrics()), text.getTextSize(), 0.01);
 		assertEquals(Color.WHITE, text.getCurrentTextColor());
 		assertEquals(Color.BLACK, ((ColorDrawable) c.layout.getBackground()).getColor());
+		assertEquals(3f, text.getLineSpacingMultiplier(), 0.01);
 		row(c, 11); // next page: 2
 		st = menu(c, 3, setting.class);
+		assertEquals(20, views(st.layout, SeekBar.class).get(4).getProgress());
 		back(st);
 		assertEquals(2, content._p_no);
 		lands(content.class);
 	}
 
 	static void assertGlobals() {
-		assertEquals(Arrays.asList("یکان", "byekan.ttf", 24, 200, 100, 50, 2, 20.0, false, true),
+		assertEquals(Arrays.asList("یکان", "byekan.ttf", 24, 200, 100, 50, 2, 2.5, false, true),
 				Arrays.asList(main._select_font1, main._s_f1, main._select_size1, main._color_r1, main._color_g1, main._color_b1,
 						main._srl_texture, main._space_line, main._chb_light, main._chb_rotate));
 	}
