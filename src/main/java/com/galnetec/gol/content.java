@@ -522,7 +522,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._activity.LoadLayout("content",mostCurrent.activityBA);
 _top_menu = (int) (0);
 _add_size = (int) (0);
-// The screen stays awake according to _chb_light until a user-closed pause releases it.
+// The screen stays awake according to _chb_light until a pause releases it.
 mostCurrent._wakestate.KeepAlive(processBA,mostCurrent._main._chb_light);
 _texture_name = "";
 // The background texture is read from the internal directory, using the file name stored in the
@@ -799,14 +799,12 @@ return anywheresoftware.b4a.keywords.Common.True;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The wake lock is released only when the user closed the activity, not on a pause for another
-// screen.
-if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
+// The wake lock is released on every pause and taken again on resume.
 mostCurrent._wakestate.ReleaseKeepAlive();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._wakestate.KeepAlive(processBA,mostCurrent._main._chb_light);
 return "";
 }
 /**
@@ -915,9 +913,11 @@ mostCurrent._scaleanimation.InitializeScaleCenter(mostCurrent.activityBA,"AnimPl
 mostCurrent._scaleanimation.SetInterpolator(3);
 mostCurrent._scaleanimation.setDuration((long) (500));
 mostCurrent._scaleanimation.Start((android.view.View)(_v.getObject()));
-// Only the current page is rebuilt with the new size; setting its flag to 0 marks it for building.
+// The size steps within _min_size.._max_size. Only the current page is rebuilt with the new size;
+// setting its flag to 0 marks it for building.
 // The size returns to normal on the next page change.
-_add_size = (int) (_add_size+1);
+if (mostCurrent._main._select_size1+_add_size<_max_size) { 
+_add_size = (int) (_add_size+1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
@@ -934,7 +934,8 @@ mostCurrent._scaleanimation.InitializeScaleCenter(mostCurrent.activityBA,"AnimPl
 mostCurrent._scaleanimation.SetInterpolator(3);
 mostCurrent._scaleanimation.setDuration((long) (500));
 mostCurrent._scaleanimation.Start((android.view.View)(_v.getObject()));
-_add_size = (int) (_add_size-1);
+if (mostCurrent._main._select_size1+_add_size>_min_size) { 
+_add_size = (int) (_add_size-1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
@@ -1080,6 +1081,7 @@ _top_i = (int) (_top_i+mostCurrent._main._space_line/(double)2+_lbl1.getHeight()
 _scv.getPanel().setHeight(_top_i);
  }
 };
+_c.Close();
 return "";
 }
 /**
@@ -1402,7 +1404,8 @@ _cur_page = (int) (_cur_page+1);
 mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True);};
  };
 if ((_v.getTag()).equals((Object)(12))) { 
-_add_size = (int) (_add_size+1);
+if (mostCurrent._main._select_size1+_add_size<_max_size) { 
+_add_size = (int) (_add_size+1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((android.view.ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
@@ -1410,7 +1413,8 @@ _pnl_a[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
  };
 if ((_v.getTag()).equals((Object)(13))) { 
-_add_size = (int) (_add_size-1);
+if (mostCurrent._main._select_size1+_add_size>_min_size) { 
+_add_size = (int) (_add_size-1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((android.view.ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();

@@ -336,13 +336,21 @@ public class ReaderTest extends AppCase {
 		main m = startMain();
 		main._chb_rotate = true;
 		main._chb_light = false;
-		content c = reader(m, 2).get();
+		ActivityController<content> r = reader(m, 2);
+		content c = r.get();
 		assertEquals(Color.BLACK, ((ColorDrawable) c.layout.getBackground()).getColor());
 		assertEquals(Color.WHITE, c._lbl_header.getObject().getCurrentTextColor());
 		assertEquals(Color.WHITE, c._lbl_page.getObject().getCurrentTextColor());
 		for (TextView t : texts(c))
 			assertEquals(Color.WHITE, t.getCurrentTextColor());
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		assertEquals(PowerManager.SCREEN_DIM_WAKE_LOCK, level(lock));
+		r.pause().stop();
+		assertFalse(lock.isHeld());
+		r.restart().start().resume();
+		idle();
+		lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
 		assertEquals(PowerManager.SCREEN_DIM_WAKE_LOCK, level(lock));
 	}
