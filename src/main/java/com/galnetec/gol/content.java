@@ -237,7 +237,7 @@ public class content extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // Called by reflection because invalidateOptionsMenu exists only from API 11. A failure is
         // only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -274,11 +274,10 @@ public class content extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -292,8 +291,7 @@ public class content extends Activity implements B4AActivity{
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -343,7 +341,7 @@ public class content extends Activity implements B4AActivity{
             // From API 18 the back key is handled on a later message-loop pass and reported as
             // consumed at once. The handler decides later whether to finish.
             if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -467,10 +465,10 @@ public class content extends Activity implements B4AActivity{
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     Object[] o;
-    // Only the first permission and its result are reported, where 0 in grantResults is
-    // PERMISSION_GRANTED. An empty result is reported as an empty name and false.
+    // Only the first permission and its result are reported. An empty result is reported as an
+    // empty name and false.
     if (permissions.length > 0)
-        o = new Object[] {permissions[0], grantResults[0] == 0};
+        o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
     else
         o = new Object[] {"", false};
     processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -601,7 +599,7 @@ mostCurrent._pnl_menu_header.setHeight((int) (_top_menu+anywheresoftware.b4a.key
 mostCurrent._select_f.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf")));
 mostCurrent._pnl_footer.Initialize(mostCurrent.activityBA,"pnl_footer");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_footer.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.92),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.08));
-mostCurrent._pnl_footer.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
+mostCurrent._pnl_footer.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"left_page.png");
@@ -680,8 +678,7 @@ mostCurrent._lbl_header.setTextColor(anywheresoftware.b4a.keywords.Common.Colors
 _text = "";
 _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _rs.Initialize(_text);
-// style 1 = bold over the whole text
-_rs.Style((int) (1),(int) (0),_rs.getLength());
+_rs.Style(android.graphics.Typeface.BOLD,(int) (0),_rs.getLength());
 _font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _font_name = "";
 _font_name = mostCurrent._main._s_f2;
@@ -724,9 +721,8 @@ mostCurrent._edt_f.setHint("\u0628\u0631\u0648 \u0628\u0647 \u0635\u0641\u062d\u
 mostCurrent._ime.Initialize("IME1");
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 mostCurrent._ime.AddHandleActionEvent((android.widget.EditText)(mostCurrent._edt_f.getObject()),mostCurrent.activityBA);
-// 2 is InputType.TYPE_CLASS_NUMBER. Only digits are accepted, so _goto_page gets digits or an
-// empty string.
-mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._edt_f.getObject()),(int) (2),"0123456789");
+// Only digits are accepted, so _goto_page gets digits or an empty string.
+mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._edt_f.getObject()),android.text.InputType.TYPE_CLASS_NUMBER,"0123456789");
 _setimeactiongo(mostCurrent._edt_f);
 mostCurrent._pageadapter.Initialize(mostCurrent.activityBA);
 // One flag per page, all 0, so each page's content is built on its first display.
@@ -1051,7 +1047,7 @@ _lbl1.Initialize(mostCurrent.activityBA,"lbl1");
 _input_text = _c.GetString("n_content");
 _lbl1.setText((Object)(_input_text));
 _rs.Initialize(_input_text);
-_rs.Style((int) (1),(int) (0),_rs.getLength());
+_rs.Style(android.graphics.Typeface.BOLD,(int) (0),_rs.getLength());
 // The label is first added 10 dip high, and its real height is set after measuring.
 _scv.getPanel().AddView((android.view.View)(_lbl1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_top_i,_scv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 if (mostCurrent._main._chb_rotate==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1098,8 +1094,8 @@ public static String  _setimeactiongo(anywheresoftware.b4a.objects.EditTextWrapp
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_edt.getObject());
-// 2 is EditorInfo.IME_ACTION_GO, so the keyboard's action key raises IME1_HandleAction.
-_r.RunMethod2("setImeOptions",BA.NumberToString(2),"java.lang.int");
+// The keyboard's action key then raises IME1_HandleAction.
+_r.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_GO),"java.lang.int");
 return "";
 }
 /**
@@ -1260,8 +1256,7 @@ mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.055));
 return "";
 }
 public static String  _pnl_bg_touch(int _action,float _x,float _y) throws Exception{
-// action 1 = touch released
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 if (mostCurrent._pnl_bg.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._bgbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
 mostCurrent._btn_menu_header.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bgbitmap.getObject()));
@@ -1277,8 +1272,8 @@ mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.Tru
 return "";
 }
 /**
- * 0 is down, 1 is up and 2 is move, as in MotionEvent. Down highlights the row and stores the
- * touch point. Up restores white and runs the action chosen by the row tag.
+ * Down highlights the row and stores the touch point. Up restores white and runs the action
+ * chosen by the row tag.
  */
 public static String  _pnl_m_touch(int _action,float _x,float _y) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _v = null;
@@ -1290,7 +1285,7 @@ int _n = 0;
 IntentWrapper _i = null;
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 // moves that come too soon after the last one, or that barely move, are ignored
-if (_action==2) { 
+if (_action==android.view.MotionEvent.ACTION_MOVE) { 
 if (DateTime.getNow()-_lasttouchtime<20 || anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Round(_x)-_touchdownxrounded)<anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))) { 
 return "";
  };
@@ -1298,7 +1293,7 @@ return "";
 _v = new anywheresoftware.b4a.objects.PanelWrapper();
 _v.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 switch (_action) {
-case 1: {
+case android.view.MotionEvent.ACTION_UP: {
 _v.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A release above, left of or below the row cancels the tap. The right edge is not checked.
 if (_x<0 || _y<0 || _y>_v.getHeight()) { 
@@ -1422,13 +1417,13 @@ _pnl_a[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
  };
  break; }
-case 0: {
+case android.view.MotionEvent.ACTION_DOWN: {
 _v.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _touchdownx = _x;
 _touchdowny = _y;
 _touchdownxrounded = anywheresoftware.b4a.keywords.Common.Round(_x);
  break; }
-case 2: {
+case android.view.MotionEvent.ACTION_MOVE: {
 _lasttouchtime = DateTime.getNow();
  break; }
 default: {

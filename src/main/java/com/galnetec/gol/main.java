@@ -2,6 +2,7 @@ package com.galnetec.gol;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called through reflection and
         // failures are only logged.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -199,10 +200,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -217,7 +218,7 @@ public class main extends Activity implements B4AActivity{
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
     // This id is the one treated as the home button enabled in onCreateOptionsMenu.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -276,7 +277,7 @@ public class main extends Activity implements B4AActivity{
             // On API 18 and above, the back key is reported as consumed at once. The keypress sub
             // runs later from the handler, and runDirectly then decides whether to finish.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-                Build.VERSION.SDK_INT >= 18) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.kc = keyCode;
                 BA.handler.post(hke);
@@ -400,12 +401,11 @@ public class main extends Activity implements B4AActivity{
      public void onRequestPermissionsResult(int requestCode,
          String permissions[], int[] grantResults) {
          Object[] res;
-         // Only the first permission is reported. An empty array yields ("", false). The platform
-         // value for granted is 0.
+         // Only the first permission is reported. An empty array yields ("", false).
          if (permissions.length > 0) {
              res = new Object[2];
              res[0] = permissions[0];
-             res[1] = grantResults[0] == 0;
+             res[1] = grantResults[0] == PackageManager.PERMISSION_GRANTED;
          } else {
              res = new Object[] {"", false};
          }
