@@ -97,7 +97,7 @@ public class content extends Activity implements B4AActivity{
      * One flag per pager page: 0 means its content still has to be built, 1 means it was built.
      * The length is _max_page + 1, the same as the number of pages added.
      */
-    public static int[] _pnl_a = null;
+    public static int[] _page_built = null;
     public static float _touchdownx = 0.0F;
     public static float _touchdowny = 0.0F;
     public static float _touchdownxrounded = 0.0F;
@@ -747,7 +747,7 @@ mostCurrent._pageadapter.AddPage((android.view.View)(_pan.getObject()),"Page "+B
 _pa[_i] = (int) (0);
  }
 };
-_pnl_a = _pa;
+_page_built = _pa;
 mostCurrent._pager.Initialize(mostCurrent.activityBA,mostCurrent._pageadapter,"Pager");
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._pager.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 _max_size = (int) (28);
@@ -893,11 +893,11 @@ mostCurrent._scaleanimation.InitializeScaleCenter(mostCurrent.activityBA,"AnimPl
 mostCurrent._scaleanimation.SetInterpolator(3);
 mostCurrent._scaleanimation.setDuration((long) (500));
 mostCurrent._scaleanimation.Start((android.view.View)(_v.getObject()));
-_sh_are();
+_share();
 return "";
 }
 public static String  _btn_tele_click() throws Exception{
-_sh_are();
+_share();
 return "";
 }
 public static String  _btn_zoomin_click() throws Exception{
@@ -917,7 +917,7 @@ _add_size = (int) (_add_size+1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
-_pnl_a[_cur_page] = (int) (0);
+_page_built[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
 return "";
 }
@@ -935,7 +935,7 @@ _add_size = (int) (_add_size-1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
-_pnl_a[_cur_page] = (int) (0);
+_page_built[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
 return "";
 }
@@ -957,9 +957,9 @@ public static String  _create_menu(int _i,String _txt,boolean _line) throws Exce
 anywheresoftware.b4a.objects.PanelWrapper _pnl_m = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl_m1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
-anywheresoftware.b4a.keywords.constants.TypefaceWrapper _lb1 = null;
+anywheresoftware.b4a.keywords.constants.TypefaceWrapper _typeface = null;
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
-_lb1 = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+_typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _pnl_m = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_m1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_m.Initialize(mostCurrent.activityBA,"pnl_m");
@@ -971,8 +971,8 @@ _pnl_m.AddView((android.view.View)(_lb.getObject()),(int) (0),(int) (0),(int) (_
 _lb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _lb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lb.setTextSize((float) (16));
-_lb1.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf")));
-_lb.setTypeface((android.graphics.Typeface)(_lb1.getObject()));
+_typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf")));
+_lb.setTypeface((android.graphics.Typeface)(_typeface.getObject()));
 _lb.setText((Object)(_txt));
 _top_menu = (int) (_top_menu+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 if (_line==anywheresoftware.b4a.keywords.Common.True) { 
@@ -995,7 +995,7 @@ anywheresoftware.b4a.objects.ScrollViewWrapper _scv = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl1 = null;
 SQL.CursorWrapper _c = null;
 int _n = 0;
-int _immm = 0;
+int _img_height = 0;
 RichStringBuilder.RichString _rs = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 String _input_text = "";
@@ -1008,7 +1008,7 @@ _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_immm = 0;
+_img_height = 0;
 mostCurrent._txt_for_share = "";
 _scv.Initialize2(mostCurrent.activityBA,(int) (0),"scvText");
 _scv.getPanel().RemoveAllViews();
@@ -1035,12 +1035,12 @@ mostCurrent._inputstream.Close();
 if (mostCurrent._decodedbitmap!= null) { 
 _iv.setBitmap((android.graphics.Bitmap)(mostCurrent._decodedbitmap.getObject()));
 // image height scaled to the scroll view width
-_immm = (int) ((mostCurrent._decodedbitmap.getHeight()/(double)(mostCurrent._decodedbitmap.getWidth()/(double)_scv.getWidth())));
+_img_height = (int) ((mostCurrent._decodedbitmap.getHeight()/(double)(mostCurrent._decodedbitmap.getWidth()/(double)_scv.getWidth())));
  };
 // Example: a 400 x 300 bitmap in a 700 px wide scroll view gets 300 / (400 / 700) = 525 px.
-_scv.getPanel().AddView((android.view.View)(_iv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_top_i,_scv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_immm);
+_scv.getPanel().AddView((android.view.View)(_iv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_top_i,_scv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_img_height);
 // Example: with _space_line 10, _top_i 2 and an image of 525, the next top is 2 + 5 + 525 = 532.
-_top_i = (int) (_top_i+mostCurrent._main._space_line/(double)2+_immm);
+_top_i = (int) (_top_i+mostCurrent._main._space_line/(double)2+_img_height);
 _scv.getPanel().setHeight(_top_i);
  };
 _lbl1.Initialize(mostCurrent.activityBA,"lbl1");
@@ -1140,7 +1140,7 @@ _max_size = 0;
 _min_size = 0;
 _add_size = 0;
 mostCurrent._txt_for_share = "";
-mostCurrent._pnl_a = new int[(int) (0)];
+mostCurrent._page_built = new int[(int) (0)];
 _touchdownx = 0f;
 _touchdowny = 0f;
 _touchdownxrounded = 0f;
@@ -1214,7 +1214,7 @@ mostCurrent._main._sql.ExecNonQuery("update setting set sign=0 where srl_setting
 return "";
 }
 public static String  _lbl_tele_click() throws Exception{
-_sh_are();
+_share();
 return "";
 }
 /**
@@ -1224,17 +1224,17 @@ return "";
  */
 public static String  _pager_pagechanged(int _position) throws Exception{
 int _fno = 0;
-String _jobmess = "";
+String _sign = "";
 _add_size = (int) (0);
 // Index _max_page is the last of the _max_page + 1 pages. Landing there sends the pager back to
 // _max_page - 1 without animation.
 if (_position>=_max_page) { 
 mostCurrent._pager.GotoPage((int) (_max_page-1),anywheresoftware.b4a.keywords.Common.False);
  };
-// _pnl_a has _max_page + 1 entries, so every position the pager reports is in range.
-if (_pnl_a[_position]==0) { 
+// _page_built has _max_page + 1 entries, so every position the pager reports is in range.
+if (_page_built[_position]==0) { 
 _create_pan_content(_position);
-_pnl_a[_position] = (int) (1);
+_page_built[_position] = (int) (1);
  };
 _cur_page = _position;
 if (_cur_page>=_max_page) { 
@@ -1245,10 +1245,10 @@ mostCurrent._lbl_page.setText((Object)(_max_page));};
 _fno = 0;
 _fno = (int)(Double.parseDouble(mostCurrent._lbl_page.getText()));
 mostCurrent._lbl_header.setText((Object)(mostCurrent._main._sql.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_fno)})));
-_jobmess = "";
-_jobmess = mostCurrent._main._sql.ExecQuerySingleResult("select sign from setting where srl_setting=2");
+_sign = "";
+_sign = mostCurrent._main._sql.ExecQuerySingleResult("select sign from setting where srl_setting=2");
 // The stored mark is compared as text with the shown page number.
-if ((_jobmess).equals(mostCurrent._lbl_page.getText())) { 
+if ((_sign).equals(mostCurrent._lbl_page.getText())) { 
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.01));
  }else {
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.055));
@@ -1404,7 +1404,7 @@ _add_size = (int) (_add_size+1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((android.view.ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
-_pnl_a[_cur_page] = (int) (0);
+_page_built[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
  };
 if ((_v.getTag()).equals((Object)(13))) { 
@@ -1413,7 +1413,7 @@ _add_size = (int) (_add_size-1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.setObject((android.view.ViewGroup)(mostCurrent._pageadapter.GetPageObject(_cur_page)));
 _pan.RemoveAllViews();
-_pnl_a[_cur_page] = (int) (0);
+_page_built[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
  };
  break; }
@@ -1437,7 +1437,7 @@ public static String  _pnl_menu_header_touch(int _action,float _x,float _y) thro
 return "";
 }
 public static String  _pnl_tele_click() throws Exception{
-_sh_are();
+_share();
 return "";
 }
 /**
@@ -1469,7 +1469,7 @@ return "";
  * Shares the current page as plain text through a chooser. The text is the title, the fixed
  * message, every row's text, then the message again.
  */
-public static String  _sh_are() throws Exception{
+public static String  _share() throws Exception{
 String _msg = "";
 SQL.CursorWrapper _c = null;
 int _n = 0;
