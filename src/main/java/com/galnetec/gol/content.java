@@ -623,7 +623,7 @@ _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"zoom_i
 _btn.Initialize(mostCurrent.activityBA,"btn_zoomin");
 _btn.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._pnl_footer.AddView((android.view.View)(_btn.getObject()),(int) (mostCurrent._pnl_footer.getWidth()*0.15000000000000002+2*(mostCurrent._pnl_footer.getHeight()*0.9)),(int) (mostCurrent._pnl_footer.getHeight()*0.05),(int) (mostCurrent._pnl_footer.getHeight()*0.9),(int) (mostCurrent._pnl_footer.getHeight()*0.9));
+mostCurrent._pnl_footer.AddView((android.view.View)(_btn.getObject()),(int) (mostCurrent._pnl_footer.getWidth()*(0.05*3)+2*(mostCurrent._pnl_footer.getHeight()*0.9)),(int) (mostCurrent._pnl_footer.getHeight()*0.05),(int) (mostCurrent._pnl_footer.getHeight()*0.9),(int) (mostCurrent._pnl_footer.getHeight()*0.9));
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"zoom_out.png");
@@ -644,7 +644,7 @@ _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"share.
 _btn.Initialize(mostCurrent.activityBA,"btn_share");
 _btn.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._pnl_footer.AddView((android.view.View)(_btn.getObject()),(int) (mostCurrent._pnl_footer.getWidth()*0.30000000000000004+5*(mostCurrent._pnl_footer.getHeight()*0.9)),(int) (mostCurrent._pnl_footer.getHeight()*0.05),(int) (mostCurrent._pnl_footer.getHeight()*0.9),(int) (mostCurrent._pnl_footer.getHeight()*0.9));
+mostCurrent._pnl_footer.AddView((android.view.View)(_btn.getObject()),(int) (mostCurrent._pnl_footer.getWidth()*(0.05*6)+5*(mostCurrent._pnl_footer.getHeight()*0.9)),(int) (mostCurrent._pnl_footer.getHeight()*0.05),(int) (mostCurrent._pnl_footer.getHeight()*0.9),(int) (mostCurrent._pnl_footer.getHeight()*0.9));
 mostCurrent._pnl_tele.Initialize(mostCurrent.activityBA,"pnl_tele");
 // Top is 0.9 * height minus the footer height, so the panel ends at about the footer top. Example
 // with height 1280 and footer 102: top 1050, height 128.
