@@ -522,7 +522,6 @@ _top_menu = (int) (0);
 _add_size = (int) (0);
 // The screen stays awake according to _chb_light until a pause releases it.
 mostCurrent._wakestate.KeepAlive(processBA,mostCurrent._main._chb_light);
-_texture_name = "";
 // The background texture is read from the internal directory, using the file name stored in the
 // texture table.
 _texture_name = mostCurrent._main._sql.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)});
@@ -550,13 +549,6 @@ mostCurrent._bgbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDi
 mostCurrent._btn_menu_header.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bgbitmap.getObject()));
 _header_line = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _col = new int[(int) (2)];
-{
-int d0 = _col.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_col[i0] = 0;
-}
-}
-;
 _col[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.Gray;
 _col[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.LightGray;
 _header_line.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"RIGHT_LEFT"),_col);
@@ -680,7 +672,6 @@ _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString()
 _rs.Initialize(_text);
 _rs.Style(android.graphics.Typeface.BOLD,(int) (0),_rs.getLength());
 _font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-_font_name = "";
 _font_name = mostCurrent._main._s_f2;
 _font.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_font_name)));
 mostCurrent._lbl_header.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
@@ -727,26 +718,13 @@ _setimeactiongo(mostCurrent._edt_f);
 mostCurrent._pageadapter.Initialize(mostCurrent.activityBA);
 // One flag per page, all 0, so each page's content is built on its first display.
 _pa = new int[(int) (_max_page+1)];
-{
-int d0 = _pa.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_pa[i0] = 0;
-}
-}
-;
-{
-final int step120 = 1;
-final int limit120 = (int) (_max_page+1-1);
-_i = (int) (0) ;
 // Pages 0.._max_page are added, _max_page + 1 in total, as empty panels tagged with their index.
 // Content comes later from _create_pan_content.
-for (;(step120 > 0 && _i <= limit120) || (step120 < 0 && _i >= limit120) ;_i = ((int)(0 + _i + step120))  ) {
-_pan = new anywheresoftware.b4a.objects.PanelWrapper();
+for (_i = 0;_i <= _max_page;_i++) {
 _pan = _create_content(_i);
 mostCurrent._pageadapter.AddPage((android.view.View)(_pan.getObject()),"Page "+BA.NumberToString(_i));
 _pa[_i] = (int) (0);
  }
-};
 _page_built = _pa;
 mostCurrent._pager.Initialize(mostCurrent.activityBA,mostCurrent._pageadapter,"Pager");
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._pager.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
@@ -818,8 +796,6 @@ mostCurrent._scaleanimation.InitializeScaleCenter(mostCurrent.activityBA,"AnimPl
 mostCurrent._scaleanimation.SetInterpolator(3);
 mostCurrent._scaleanimation.setDuration((long) (500));
 mostCurrent._scaleanimation.Start((android.view.View)(_v.getObject()));
-_srl_content1 = 0;
-_cc = 0;
 // Double.parseDouble throws if the page has no content row, because the query then returns null.
 _srl_content1 = (int)(Double.parseDouble(mostCurrent._main._sql.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
 _cc = (int)(Double.parseDouble(mostCurrent._main._sql.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_srl_content1)})));
@@ -1008,7 +984,6 @@ _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_img_height = 0;
 mostCurrent._txt_for_share = "";
 _scv.Initialize2(mostCurrent.activityBA,(int) (0),"scvText");
 _scv.getPanel().RemoveAllViews();
@@ -1017,11 +992,7 @@ _pan.RemoveAllViews();
 _pan.AddView((android.view.View)(_scv.getObject()),(int) (0),(int) (0),(int) (mostCurrent._pnl_main.getWidth()),(int) (mostCurrent._pnl_main.getHeight()));
 _c = new SQL.CursorWrapper();
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_i+1))}));
-{
-final int step25 = 1;
-final int limit25 = (int) (_c.getRowCount()-1);
-_n = (int) (0) ;
-for (;_n <= limit25 ;_n = _n + step25 ) {
+for (_n = 0;_n < _c.getRowCount();_n++) {
 _c.setPosition(_n);
 _iv.Initialize(mostCurrent.activityBA,"");
 _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -1065,18 +1036,15 @@ _textheight = mostCurrent._stringutils.MeasureMultilineTextHeight(_lbl1.getObjec
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_lbl1.getObject());
 _lineheight = (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
-_r.Target = (Object)(_lbl1.getObject());
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString((mostCurrent._main._space_line+0.5)),"java.lang.float");
 // Example: a line height of 40 before and 60 after the spacing gives _sca 1.5, so 400 px of
 // measured text becomes 600 px.
 _sca = (float) (BA.ObjectToNumber(_r.RunMethod("getLineHeight"))/_lineheight);
-_r.Target = (Object)(_lbl1.getObject());
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString((mostCurrent._main._space_line+0.5)),"java.lang.float");
 _lbl1.setHeight((int) (_textheight*_sca));
 _top_i = (int) (_top_i+mostCurrent._main._space_line/(double)2+_lbl1.getHeight());
 _scv.getPanel().setHeight(_top_i);
  }
-};
 _c.Close();
 return "";
 }
@@ -1125,7 +1093,6 @@ mostCurrent._pnl_content = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pnl_tele = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pageadapter = new de.amberhome.viewpager.PageContainerAdapter();
 mostCurrent._pager = new de.amberhome.viewpager.VPager();
-_top_i = (int) (0);
 _top_i = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
 mostCurrent._stringutils = new anywheresoftware.b4a.objects.StringUtils();
 mostCurrent._picbytes = new byte[(int) (0)];
@@ -1156,8 +1123,7 @@ return "";
 public static String  _goto_page() throws Exception{
 int _i = 0;
 if ((mostCurrent._edt_f.getText()).equals("")) { 
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);};
-_i = 0;
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);};
 _i = (int)(Double.parseDouble(mostCurrent._edt_f.getText()));
 if (_i>_max_page) { 
 _i = _max_page;};
@@ -1242,10 +1208,8 @@ _cur_page = (int) (_max_page-1);};
 mostCurrent._lbl_page.setText((Object)(_cur_page+1));
 if (Double.parseDouble(mostCurrent._lbl_page.getText())>_max_page) { 
 mostCurrent._lbl_page.setText((Object)(_max_page));};
-_fno = 0;
 _fno = (int)(Double.parseDouble(mostCurrent._lbl_page.getText()));
 mostCurrent._lbl_header.setText((Object)(mostCurrent._main._sql.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_fno)})));
-_sign = "";
 _sign = mostCurrent._main._sql.ExecQuerySingleResult("select sign from setting where srl_setting=2");
 // The stored mark is compared as text with the shown page number.
 if ((_sign).equals(mostCurrent._lbl_page.getText())) { 
@@ -1366,17 +1330,11 @@ mostCurrent._ime.ShowKeyboard((android.widget.EditText)(mostCurrent._edt_f.getOb
 mostCurrent._txt_for_share = "";
 if ((_v.getTag()).equals((Object)(9))) { 
 _c = new SQL.CursorWrapper();
-mostCurrent._txt_for_share = "";
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))}));
-{
-final int step90 = 1;
-final int limit90 = (int) (_c.getRowCount()-1);
-_n = (int) (0) ;
-for (;_n <= limit90 ;_n = _n + step90 ) {
+for (_n = 0;_n < _c.getRowCount();_n++) {
 _c.setPosition(_n);
 mostCurrent._txt_for_share = mostCurrent._txt_for_share+_c.GetString("n_content")+"\n";
  }
-};
 // The title comes from the cursor's last row and goes before the texts of all rows, one per line.
 mostCurrent._txt_for_share = _c.GetString("n_fehrest")+"\n"+mostCurrent._txt_for_share;
 _c.Close();
@@ -1478,15 +1436,10 @@ _msg = " \u062f\u06cc\u06af\u0631 \u0645\u0637\u0627\u0644\u0628 \u062f\u0631 \u
 _c = new SQL.CursorWrapper();
 mostCurrent._txt_for_share = "";
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))}));
-{
-final int step5 = 1;
-final int limit5 = (int) (_c.getRowCount()-1);
-_n = (int) (0) ;
-for (;_n <= limit5 ;_n = _n + step5 ) {
+for (_n = 0;_n < _c.getRowCount();_n++) {
 _c.setPosition(_n);
 mostCurrent._txt_for_share = mostCurrent._txt_for_share+_c.GetString("n_content")+"\n";
  }
-};
 mostCurrent._txt_for_share = _c.GetString("n_fehrest")+"\n"+_msg+"\n"+mostCurrent._txt_for_share;
 mostCurrent._txt_for_share = mostCurrent._txt_for_share+"\n"+_msg;
 _c.Close();

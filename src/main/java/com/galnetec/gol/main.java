@@ -48,7 +48,6 @@ import flm.b4a.animationplus.AnimationPlusWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class main extends Activity implements B4AActivity{
 	public static main mostCurrent;
@@ -810,7 +809,6 @@ return "";
 }
 public static String  _get_packagename() throws Exception{
 Reflection _r = new Reflection();
-_packagename = "";
 // Reads the package name that BA holds, through reflection.
 _packagename = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 return _packagename;
@@ -832,9 +830,7 @@ _push_str_00000 = "";
 _push_str_1 = "";
 mostCurrent._notification = new NotificationWrapper();
 _packagenames = new String[0];
-Arrays.fill(_packagenames, "");
 _descriptions = new String[0];
-Arrays.fill(_descriptions, "");
 return "";
 }
 public static String  _img_logo_click() throws Exception{

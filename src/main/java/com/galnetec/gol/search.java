@@ -405,7 +405,7 @@ public static String  _show_results() throws Exception{
 SQL.CursorWrapper _c = null;
 mostCurrent._lv_search.Clear();
 if ((mostCurrent._main._txt_search).equals("")) { 
-if (true) return "";};
+return "";};
 _c = new SQL.CursorWrapper();
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT srl_content, n_fehrest FROM content WHERE n_content LIKE ? GROUP BY srl_content ORDER BY srl_content",new String[]{"%"+mostCurrent._main._txt_search+"%"}));
 int _lastrow = _c.getRowCount() - 1;

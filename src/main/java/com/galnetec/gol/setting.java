@@ -513,7 +513,7 @@ int _texture = 0;
 int _light = 0;
 int _rotate = 0;
 if (_ready==Common.False) { 
-if (true) return "";};
+return "";};
 _font = mostCurrent._sp_font.getSelectedItem();
 _size = (int) (mostCurrent._sb_size.getValue()+12);
 _space = mostCurrent._sb_space.getValue()/(double)10+0.5;
