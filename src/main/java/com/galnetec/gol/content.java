@@ -512,7 +512,7 @@ switch (BA.switchObjectToInt(mostCurrent._main._menu_mode,2)) {
 case 0: {
 mostCurrent._main._splash_state = (int) (1);
 if (_firsttime) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._splash.getObject()));};
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._splash.getObject());};
  break; }
 }
 ;
@@ -651,7 +651,7 @@ _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._pnl_tele.AddView((android.view.View)(_btn.getObject()),(int) (mostCurrent._pnl_tele.getWidth()*0.05),(int) (mostCurrent._pnl_tele.getHeight()*0.05),(int) (mostCurrent._pnl_tele.getHeight()*0.9),(int) (mostCurrent._pnl_tele.getHeight()*0.9));
 _lbl_tele = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_tele.Initialize(mostCurrent.activityBA,"lbl_tele");
-_lbl_tele.setText((Object)("\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u062a\u0644\u06af\u0631\u0627\u0645"));
+_lbl_tele.setText("\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u062a\u0644\u06af\u0631\u0627\u0645");
 _lbl_tele.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl_tele.setTextSize((float) (19));
 _lbl_tele.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -677,7 +677,7 @@ _font.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common
 mostCurrent._lbl_header.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
 mostCurrent._lbl_header.setTextSize((float) (19));
 // The header starts as a single space, and _pager_pagechanged replaces it with the page title.
-mostCurrent._lbl_header.setText((Object)(" "+BA.ObjectToString(_rs)));
+mostCurrent._lbl_header.setText(" "+BA.ObjectToString(_rs));
 mostCurrent._lbl_page.Initialize(mostCurrent.activityBA,"lbl_page");
 mostCurrent._lbl_page.setTextSize((float) (16));
 mostCurrent._pnl_header.AddView((android.view.View)(mostCurrent._lbl_page.getObject()),(int) (mostCurrent._pnl_header.getWidth()*0.08),(int) (mostCurrent._pnl_header.getHeight()*0.05),(int) (mostCurrent._pnl_header.getWidth()*0.1),(int) (mostCurrent._pnl_header.getHeight()*0.9));
@@ -688,7 +688,7 @@ mostCurrent._lbl_page.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.W
  }else {
 mostCurrent._lbl_page.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-mostCurrent._lbl_page.setText((Object)(_rs.getObject()));
+mostCurrent._lbl_page.setText(_rs.getObject());
 mostCurrent._img_sign.Initialize(mostCurrent.activityBA,"img_sign");
 // The sign image sits at a negative top, so part of it is above the screen. Its top is -5.5% of
 // the height when the page is not marked and -1% when it is. Example with height 1280: height 128,
@@ -735,7 +735,7 @@ _min_size = (int) (12);
 mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True);
 _pager_pagechanged(_cur_page);
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rf.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{(Object)(_rf.GetActivity(processBA)),(Object)("bottom"),(Object)("center")},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
+_rf.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_rf.GetActivity(processBA),"bottom","center"},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
 switch (BA.switchObjectToInt(mostCurrent._main._menu_mode,2)) {
 case 0: {
 // The extra XML layout is loaded into the header only when _menu_mode is 2.
@@ -757,12 +757,12 @@ mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 if ((mostCurrent._main._content_target2).equals("") == false) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._content_target2));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._main._content_target2);
 mostCurrent._main._content_p_n2 = (int) (0);
 mostCurrent._main._content_target2 = "";
 mostCurrent._activity.Finish();
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._content_target1));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._main._content_target1);
 mostCurrent._main._content_p_n1 = (int) (0);
 mostCurrent._main._content_target1 = "";
 mostCurrent._activity.Finish();
@@ -922,7 +922,7 @@ public static anywheresoftware.b4a.objects.PanelWrapper  _create_content(int _i)
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.Initialize(mostCurrent.activityBA,"pan");
-_pan.setTag((Object)(_i));
+_pan.setTag(_i);
 return _pan;
 }
 /**
@@ -939,7 +939,7 @@ _typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _pnl_m = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_m1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_m.Initialize(mostCurrent.activityBA,"pnl_m");
-_pnl_m.setTag((Object)(_i));
+_pnl_m.setTag(_i);
 _pnl_m.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._pnl_menu_header.AddView((android.view.View)(_pnl_m.getObject()),(int) (0),_top_menu,mostCurrent._pnl_menu_header.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 _lb.Initialize(mostCurrent.activityBA,"lbl_m");
@@ -949,7 +949,7 @@ _lb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lb.setTextSize((float) (16));
 _typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf")));
 _lb.setTypeface((android.graphics.Typeface)(_typeface.getObject()));
-_lb.setText((Object)(_txt));
+_lb.setText(_txt);
 _top_menu = (int) (_top_menu+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 if (_line==anywheresoftware.b4a.keywords.Common.True) { 
 _pnl_m1.Initialize(mostCurrent.activityBA,"pnl_l");
@@ -1016,7 +1016,7 @@ _scv.getPanel().setHeight(_top_i);
  };
 _lbl1.Initialize(mostCurrent.activityBA,"lbl1");
 _input_text = _c.GetString("n_content");
-_lbl1.setText((Object)(_input_text));
+_lbl1.setText(_input_text);
 _rs.Initialize(_input_text);
 _rs.Style(android.graphics.Typeface.BOLD,(int) (0),_rs.getLength());
 // The label is first added 10 dip high, and its real height is set after measuring.
@@ -1034,7 +1034,7 @@ _lbl1.setTypeface((android.graphics.Typeface)(mostCurrent._select_f.getObject())
 _textheight = mostCurrent._stringutils.MeasureMultilineTextHeight(_lbl1.getObject(),_input_text);
 // the measured height is scaled by the ratio of line heights after the line spacing is applied
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_lbl1.getObject());
+_r.Target = _lbl1.getObject();
 _lineheight = (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString((mostCurrent._main._space_line+0.5)),"java.lang.float");
 // Example: a line height of 40 before and 60 after the spacing gives _sca 1.5, so 400 px of
@@ -1061,7 +1061,7 @@ return "";
 public static String  _setimeactiongo(anywheresoftware.b4a.objects.EditTextWrapper _edt) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_edt.getObject());
+_r.Target = _edt.getObject();
 // The keyboard's action key then raises IME1_HandleAction.
 _r.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_GO),"java.lang.int");
 return "";
@@ -1149,7 +1149,7 @@ if (_oldheight>_newheight) {
 mostCurrent._pnl_footer.setTop((int) (_newheight-mostCurrent._pnl_footer.getHeight()));
  }else {
 mostCurrent._pnl_footer.setTop(mostCurrent._activity.getHeight());
-mostCurrent._edt_f.setText((Object)(""));
+mostCurrent._edt_f.setText("");
  };
 return "";
 }
@@ -1205,11 +1205,11 @@ _page_built[_position] = (int) (1);
 _cur_page = _position;
 if (_cur_page>=_max_page) { 
 _cur_page = (int) (_max_page-1);};
-mostCurrent._lbl_page.setText((Object)(_cur_page+1));
+mostCurrent._lbl_page.setText(_cur_page+1);
 if (Double.parseDouble(mostCurrent._lbl_page.getText())>_max_page) { 
-mostCurrent._lbl_page.setText((Object)(_max_page));};
+mostCurrent._lbl_page.setText(_max_page);};
 _fno = (int)(Double.parseDouble(mostCurrent._lbl_page.getText()));
-mostCurrent._lbl_header.setText((Object)(mostCurrent._main._sql.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_fno)})));
+mostCurrent._lbl_header.setText(mostCurrent._main._sql.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_fno)}));
 _sign = mostCurrent._main._sql.ExecQuerySingleResult("select sign from setting where srl_setting=2");
 // The stored mark is compared as text with the shown page number.
 if ((_sign).equals(mostCurrent._lbl_page.getText())) { 
@@ -1262,33 +1262,33 @@ _v.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A release above, left of or below the row cancels the tap. The right edge is not checked.
 if (_x<0 || _y<0 || _y>_v.getHeight()) { 
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);};
-if ((_v.getTag()).equals((Object)(1))) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
+if ((_v.getTag()).equals(1)) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._main.getObject());
 mostCurrent._activity.Finish();
  };
-if ((_v.getTag()).equals((Object)(2))) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._fehrest.getObject()));
+if ((_v.getTag()).equals(2)) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._fehrest.getObject());
 mostCurrent._activity.Finish();
  };
-if ((_v.getTag()).equals((Object)(3))) { 
+if ((_v.getTag()).equals(3)) { 
 mostCurrent._main._page_num = (int) (_cur_page+1);
 mostCurrent._main._page_target = "content";
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._setting.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._setting.getObject());
 mostCurrent._activity.Finish();
  };
-if ((_v.getTag()).equals((Object)(4))) { 
+if ((_v.getTag()).equals(4)) { 
 mostCurrent._main._search_p_n1 = (int) (_cur_page+1);
 mostCurrent._main._search_target1 = "content";
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._search.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._search.getObject());
 mostCurrent._activity.Finish();
  };
-if ((_v.getTag()).equals((Object)(5))) { 
+if ((_v.getTag()).equals(5)) { 
 mostCurrent._main._favor_p_n1 = (int) (_cur_page+1);
 mostCurrent._main._favor_target1 = "content";
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._favorite.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._favorite.getObject());
 mostCurrent._activity.Finish();
  };
-if ((_v.getTag()).equals((Object)(6))) { 
+if ((_v.getTag()).equals(6)) { 
 _srl_content1 = (int)(Double.parseDouble(mostCurrent._main._sql.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
 _cc = (int)(Double.parseDouble(mostCurrent._main._sql.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_srl_content1)})));
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1302,7 +1302,7 @@ mostCurrent._main._sql.ExecNonQuery2("insert into Favor(srl_content) values(?)",
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a",anywheresoftware.b4a.keywords.Common.False);
  };
  };
-if ((_v.getTag()).equals((Object)(7))) { 
+if ((_v.getTag()).equals(7)) { 
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bgbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
@@ -1318,7 +1318,7 @@ _cur_page = _fno;
 mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True);
  };
  };
-if ((_v.getTag()).equals((Object)(8))) { 
+if ((_v.getTag()).equals(8)) { 
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bgbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
@@ -1328,7 +1328,7 @@ mostCurrent._ime.ShowKeyboard((android.widget.EditText)(mostCurrent._edt_f.getOb
  };
 // The share text is cleared on every release, whatever row was tapped.
 mostCurrent._txt_for_share = "";
-if ((_v.getTag()).equals((Object)(9))) { 
+if ((_v.getTag()).equals(9)) { 
 _c = new SQL.CursorWrapper();
 _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))}));
 for (_n = 0;_n < _c.getRowCount();_n++) {
@@ -1341,22 +1341,22 @@ _c.Close();
 _i = new IntentWrapper();
 _i.Initialize("android.intent.action.SEND","");
 _i.SetType("text/plain");
-_i.PutExtra("android.intent.extra.TEXT",(Object)(mostCurrent._txt_for_share));
+_i.PutExtra("android.intent.extra.TEXT",mostCurrent._txt_for_share);
 _i.WrapAsIntentChooser("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u0627\u0632 \u0637\u0631\u06cc\u0642 :");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)((_i.getObject())));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
  };
-if ((_v.getTag()).equals((Object)(10))) { 
+if ((_v.getTag()).equals(10)) { 
 // Same bounds as the footer arrow buttons.
 if (_cur_page>_min_page-1) { 
 _cur_page = (int) (_cur_page-1);
 mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True);};
  };
-if ((_v.getTag()).equals((Object)(11))) { 
+if ((_v.getTag()).equals(11)) { 
 if (_cur_page<_max_page-1) { 
 _cur_page = (int) (_cur_page+1);
 mostCurrent._pager.GotoPage(_cur_page,anywheresoftware.b4a.keywords.Common.True);};
  };
-if ((_v.getTag()).equals((Object)(12))) { 
+if ((_v.getTag()).equals(12)) { 
 if (mostCurrent._main._select_size1+_add_size<_max_size) { 
 _add_size = (int) (_add_size+1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1365,7 +1365,7 @@ _pan.RemoveAllViews();
 _page_built[_cur_page] = (int) (0);
 _create_pan_content(_cur_page);
  };
-if ((_v.getTag()).equals((Object)(13))) { 
+if ((_v.getTag()).equals(13)) { 
 if (mostCurrent._main._select_size1+_add_size>_min_size) { 
 _add_size = (int) (_add_size-1);};
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1418,7 +1418,7 @@ int _id = 0;
 // look up the drawable resource id by name in the app's R class
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _id = (int)(BA.ObjectToNumber(_r.GetStaticField(BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_name)));
-_r.Target = (Object)(_r.GetContext(processBA));
+_r.Target = _r.GetContext(processBA);
 _r.Target = _r.RunMethod("getResources");
 _view.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawable",BA.NumberToString(_id),"java.lang.int")));
 return "";
@@ -1446,9 +1446,9 @@ _c.Close();
 _i = new IntentWrapper();
 _i.Initialize("android.intent.action.SEND","");
 _i.SetType("text/plain");
-_i.PutExtra("android.intent.extra.TEXT",(Object)(mostCurrent._txt_for_share));
+_i.PutExtra("android.intent.extra.TEXT",mostCurrent._txt_for_share);
 _i.WrapAsIntentChooser("\u0627\u0631\u0633\u0627\u0644 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646-\u062a\u0644\u06af\u0631\u0627\u0645");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)((_i.getObject())));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
 /**

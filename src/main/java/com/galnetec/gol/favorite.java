@@ -346,7 +346,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 SQL.CursorWrapper _c = null;
 mostCurrent._activity.setColor(Colors.White);
 mostCurrent._lbl_title.Initialize(mostCurrent.activityBA,"lbl_title");
-mostCurrent._lbl_title.setText((Object)("\u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627"));
+mostCurrent._lbl_title.setText("\u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627");
 mostCurrent._lbl_title.setTextColor(Colors.RGB((int) (27),(int) (94),(int) (32)));
 mostCurrent._lbl_title.setTextSize((float) (20));
 mostCurrent._lbl_title.setGravity(Gravity.CENTER);
@@ -359,7 +359,7 @@ _c.setObject(mostCurrent._main._sql.ExecQuery("SELECT Favor.srl_content, content
 int _lastrow = _c.getRowCount() - 1;
 for (int _row = 0; _row <= _lastrow; _row++) {
 _c.setPosition(_row);
-mostCurrent._lv_favor.AddSingleLine2(_c.GetString("n_fehrest"),(Object)(_c.GetInt("srl_content")));
+mostCurrent._lv_favor.AddSingleLine2(_c.GetString("n_fehrest"),_c.GetInt("srl_content"));
 }
 _c.Close();
 return "";
@@ -368,7 +368,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 if ((mostCurrent._main._favor_target1).equals("content")) { 
 mostCurrent._content._p_no = mostCurrent._main._favor_p_n1;};
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._favor_target1));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._main._favor_target1);
 mostCurrent._activity.Finish();
 return Common.True;
 };
@@ -389,7 +389,7 @@ public static String  _lv_favor_itemclick(int _position,Object _value) throws Ex
 mostCurrent._content._p_no = (int)(BA.ObjectToNumber(_value));
 mostCurrent._main._content_p_n1 = mostCurrent._content._p_no;
 mostCurrent._main._content_target1 = "favorite";
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._content.getObject()));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._content.getObject());
 mostCurrent._activity.Finish();
 return "";
 }

@@ -355,7 +355,7 @@ _c.setObject(mostCurrent._main._sql.ExecQuery("SELECT srl_content, n_fehrest FRO
 int _lastrow = _c.getRowCount() - 1;
 for (int _row = 0; _row <= _lastrow; _row++) {
 _c.setPosition(_row);
-mostCurrent._lv_fehrest.AddSingleLine2(_c.GetString("n_fehrest"),(Object)(_c.GetInt("srl_content")));
+mostCurrent._lv_fehrest.AddSingleLine2(_c.GetString("n_fehrest"),_c.GetInt("srl_content"));
 }
 _c.Close();
 return "";
@@ -375,7 +375,7 @@ public static String  _lv_fehrest_itemclick(int _position,Object _value) throws 
 mostCurrent._content._p_no = (int)(BA.ObjectToNumber(_value));
 mostCurrent._main._content_p_n1 = mostCurrent._content._p_no;
 mostCurrent._main._content_target1 = "fehrest";
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._content.getObject()));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._content.getObject());
 mostCurrent._activity.Finish();
 return "";
 }

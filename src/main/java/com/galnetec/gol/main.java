@@ -498,7 +498,7 @@ return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (_firsttime) { 
 _splash_state = 0;
-Common.StartActivity(mostCurrent.activityBA,(Object)(splash.getObject()));
+Common.StartActivity(mostCurrent.activityBA,splash.getObject());
 };
 _mode = 2;
 _menu_mode = 2;
@@ -609,23 +609,23 @@ ButtonWrapper _btn_source = new ButtonWrapper();
 ButtonWrapper _btn_moarefi = new ButtonWrapper();
 // All buttons share one click handler and are told apart by their tag.
 _btn_fehrest.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_fehrest.setTag((Object)(1));
+_btn_fehrest.setTag(1);
 _btn_favor.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_favor.setTag((Object)(2));
+_btn_favor.setTag(2);
 _btn_edame.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_edame.setTag((Object)(3));
+_btn_edame.setTag(3);
 _btn_setting.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_setting.setTag((Object)(4));
+_btn_setting.setTag(4);
 _btn_emtiaz.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_emtiaz.setTag((Object)(5));
+_btn_emtiaz.setTag(5);
 _btn_info.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_info.setTag((Object)(6));
+_btn_info.setTag(6);
 _btn_other.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_other.setTag((Object)(7));
+_btn_other.setTag(7);
 _btn_source.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_source.setTag((Object)(8));
+_btn_source.setTag(8);
 _btn_moarefi.Initialize(mostCurrent.activityBA,"btn_fehrest");
-_btn_moarefi.setTag((Object)(9));
+_btn_moarefi.setTag(9);
 _btn_fehrest.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"fehrest.png").getObject());
 _btn_favor.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"main_favor.png").getObject());
 _btn_edame.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"edame.png").getObject());
@@ -697,7 +697,7 @@ PackageManagerWrapper _pm = new PackageManagerWrapper();
 _intent.Initialize("android.intent.action.VIEW","bazaar://collection?slug=by_author&aid=galnetec2");
 List _activities = _pm.QueryIntentActivities((Intent)(_intent.getObject()));
 _intent.SetComponent(BA.ObjectToString(_activities.Get((int) (0))));
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 // Rnd excludes its upper bound, so this draws from -1 to length-1. Mapping -1 to 0 gives index 0
 // twice the chance of any other index: with 22 names, index 0 has 2/23 and each other index has
 // 1/23.
@@ -737,15 +737,15 @@ mostCurrent._animation.Start(_btn.getObject());
 _waitmillis((long) (200));
 // switchObjectToInt returns the position of the matching value, so case n handles tag n+1. For
 // example, tag 3 (the continue button) lands in case 2.
-switch (BA.switchObjectToInt(_btn.getTag(),(Object)(1),(Object)(2),(Object)(3),(Object)(4),(Object)(5),(Object)(6),(Object)(7),(Object)(8),(Object)(9),(Object)(10))) {
+switch (BA.switchObjectToInt(_btn.getTag(),1,2,3,4,5,6,7,8,9,10)) {
 case 0: {
-Common.StartActivity(mostCurrent.activityBA,(Object)(fehrest.getObject()));
+Common.StartActivity(mostCurrent.activityBA,fehrest.getObject());
  break; }
 case 1: {
 _favor_p_n1 = (int) (0);
 // Favorite is told it was opened from main, at page 0.
 _favor_target1 = "main";
-Common.StartActivity(mostCurrent.activityBA,(Object)(favorite.getObject()));
+Common.StartActivity(mostCurrent.activityBA,favorite.getObject());
  break; }
 case 2: {
 // The sign column comes back as text, so it is parsed as a double first. A value of 0 means no
@@ -758,32 +758,32 @@ Common.ToastMessageShow("نشانه گذاری نشده است",false);
 _content_p_n1 = (int) (_sign);
 _content_target1 = "main";
 content._p_no = _sign;
-Common.StartActivity(mostCurrent.activityBA,(Object)(content.getObject()));
+Common.StartActivity(mostCurrent.activityBA,content.getObject());
 };
  break; }
 case 3: {
 _page_num = (int) (0);
 // Setting is told it was opened from main, at page 0.
 _page_target = "main";
-Common.StartActivity(mostCurrent.activityBA,(Object)(setting.getObject()));
+Common.StartActivity(mostCurrent.activityBA,setting.getObject());
  break; }
 case 4: {
 IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.EDIT","bazaar://details?id="+_packagename);
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 // The "nazar" file records that the rating page was opened from this button. Case 9 opens the same
 // page without writing it.
 File.WriteString(File.getDirInternal(),"nazar",BA.ObjectToString(true));
  break; }
 case 5: {
-Common.StartActivity(mostCurrent.activityBA,(Object)(info.getObject()));
+Common.StartActivity(mostCurrent.activityBA,info.getObject());
  break; }
 case 6: {
 Phone.PhoneIntents _phoneintents = new Phone.PhoneIntents();
-Common.StartActivity(mostCurrent.activityBA,(Object)(_phoneintents.OpenBrowser("bazaar://collection?slug=by_author&aid=galnetec2")));
+Common.StartActivity(mostCurrent.activityBA,_phoneintents.OpenBrowser("bazaar://collection?slug=by_author&aid=galnetec2"));
  break; }
 case 7: {
-Common.StartActivity(mostCurrent.activityBA,(Object)(reference.getObject()));
+Common.StartActivity(mostCurrent.activityBA,reference.getObject());
  break; }
 case 8: {
 // The shared text is the program name followed by its store link, built from this app's package
@@ -794,12 +794,12 @@ _intents.Initialize("android.intent.action.SEND","");
 _intents.SetType("text/plain");
 _intents.PutExtra("android.intent.extra.TEXT",_message);
 _intents.WrapAsIntentChooser("ارسال از طریق:");
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intents.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intents.getObject());
  break; }
 case 9: {
 IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.EDIT","bazaar://details?id="+_packagename);
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 break; }
 default:
  break;
@@ -844,7 +844,7 @@ PackageManagerWrapper _pm = new PackageManagerWrapper();
 _intent.Initialize("android.intent.action.VIEW","bazaar://details?id="+_packagenames[_p1]);
 List _activities = _pm.QueryIntentActivities((Intent)(_intent.getObject()));
 _intent.SetComponent(BA.ObjectToString(_activities.Get((int) (0))));
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 };
 return "";
 }
@@ -928,7 +928,7 @@ return "";
 public static String  _sabt_nazar() throws Exception{
 IntentWrapper _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.EDIT","bazaar://details?id="+_packagename);
-Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
 return "";
 }
 // Busy-waits for the given time (at most one second) while still processing events.

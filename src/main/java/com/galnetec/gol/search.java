@@ -353,12 +353,12 @@ mostCurrent._edt_search.setTextColor(Colors.Black);
 mostCurrent._edt_search.setGravity(Gravity.RIGHT+Gravity.CENTER_VERTICAL);
 mostCurrent._activity.AddView(mostCurrent._edt_search.getObject(),(int) (mostCurrent._activity.getWidth()*0.27),Common.DipToCurrent((int) (4)),(int) (mostCurrent._activity.getWidth()*0.71),Common.DipToCurrent((int) (48)));
 mostCurrent._btn_search.Initialize(mostCurrent.activityBA,"btn_search");
-mostCurrent._btn_search.setText((Object)("\u062c\u0633\u062a\u062c\u0648"));
+mostCurrent._btn_search.setText("\u062c\u0633\u062a\u062c\u0648");
 mostCurrent._btn_search.setTextColor(Colors.Black);
 mostCurrent._activity.AddView(mostCurrent._btn_search.getObject(),(int) (mostCurrent._activity.getWidth()*0.02),Common.DipToCurrent((int) (4)),(int) (mostCurrent._activity.getWidth()*0.23),Common.DipToCurrent((int) (48)));
 mostCurrent._lv_search.Initialize(mostCurrent.activityBA,"lv_search");
 mostCurrent._activity.AddView(mostCurrent._lv_search.getObject(),(int) (0),Common.DipToCurrent((int) (56)),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (56))));
-mostCurrent._edt_search.setText((Object)(mostCurrent._main._txt_search));
+mostCurrent._edt_search.setText(mostCurrent._main._txt_search);
 if ((mostCurrent._main._txt_search).equals("") == false) { 
 _show_results();};
 return "";
@@ -367,7 +367,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 if ((mostCurrent._main._search_target1).equals("content")) { 
 mostCurrent._content._p_no = mostCurrent._main._search_p_n1;};
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._search_target1));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._main._search_target1);
 mostCurrent._activity.Finish();
 return Common.True;
 };
@@ -394,7 +394,7 @@ public static String  _lv_search_itemclick(int _position,Object _value) throws E
 mostCurrent._content._p_no = (int)(BA.ObjectToNumber(_value));
 mostCurrent._main._content_p_n1 = mostCurrent._content._p_no;
 mostCurrent._main._content_target1 = "search";
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._content.getObject()));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._content.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -411,7 +411,7 @@ _c.setObject(mostCurrent._main._sql.ExecQuery2("SELECT srl_content, n_fehrest FR
 int _lastrow = _c.getRowCount() - 1;
 for (int _row = 0; _row <= _lastrow; _row++) {
 _c.setPosition(_row);
-mostCurrent._lv_search.AddSingleLine2(_c.GetString("n_fehrest"),(Object)(_c.GetInt("srl_content")));
+mostCurrent._lv_search.AddSingleLine2(_c.GetString("n_fehrest"),_c.GetInt("srl_content"));
 }
 _c.Close();
 if (mostCurrent._lv_search.getSize()==0) { 

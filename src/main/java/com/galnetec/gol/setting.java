@@ -368,7 +368,7 @@ mostCurrent._activity.setColor(Colors.White);
 mostCurrent._scv.Initialize2(mostCurrent.activityBA,mostCurrent._activity.getHeight(),"scv");
 mostCurrent._activity.AddView(mostCurrent._scv.getObject(),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 mostCurrent._lbl_sample.Initialize(mostCurrent.activityBA,"lbl_sample");
-mostCurrent._lbl_sample.setText((Object)("\u0646\u0645\u0648\u0646\u0647 \u0645\u062a\u0646: \u06af\u0644 \u0647\u0627 \u0648 \u06af\u06cc\u0627\u0647\u0627\u0646 \u0628\u0631\u0627\u06cc \u0631\u0634\u062f \u0628\u0647 \u0646\u0648\u0631\u060c \u0622\u0628 \u0648 \u062e\u0627\u06a9 \u0645\u0646\u0627\u0633\u0628 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u0646\u062f."));
+mostCurrent._lbl_sample.setText("\u0646\u0645\u0648\u0646\u0647 \u0645\u062a\u0646: \u06af\u0644 \u0647\u0627 \u0648 \u06af\u06cc\u0627\u0647\u0627\u0646 \u0628\u0631\u0627\u06cc \u0631\u0634\u062f \u0628\u0647 \u0646\u0648\u0631\u060c \u0622\u0628 \u0648 \u062e\u0627\u06a9 \u0645\u0646\u0627\u0633\u0628 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u0646\u062f.");
 mostCurrent._lbl_sample.setGravity(Gravity.RIGHT+Gravity.CENTER_VERTICAL);
 _add_view(mostCurrent._lbl_sample.getObject(),Common.DipToCurrent((int) (96)));
 _add_caption("\u0642\u0644\u0645 \u0645\u062a\u0646");
@@ -426,14 +426,14 @@ mostCurrent._sb_space.setMax((int) (20));
 mostCurrent._sb_space.setValue((int) (Common.Round((mostCurrent._main._space_line-0.5)*10)));
 _add_view(mostCurrent._sb_space.getObject(),Common.DipToCurrent((int) (48)));
 mostCurrent._chk_light.Initialize(mostCurrent.activityBA,"chk_light");
-mostCurrent._chk_light.setText((Object)("\u0635\u0641\u062d\u0647 \u0631\u0648\u0634\u0646 \u0647\u0646\u06af\u0627\u0645 \u0645\u0637\u0627\u0644\u0639\u0647"));
+mostCurrent._chk_light.setText("\u0635\u0641\u062d\u0647 \u0631\u0648\u0634\u0646 \u0647\u0646\u06af\u0627\u0645 \u0645\u0637\u0627\u0644\u0639\u0647");
 mostCurrent._chk_light.setTextColor(Colors.Black);
 mostCurrent._chk_light.setTextSize((float) (17));
 mostCurrent._chk_light.setTypeface(Common.Typeface.LoadFromAssets("zar.ttf"));
 mostCurrent._chk_light.setChecked(mostCurrent._main._chb_light);
 _add_view(mostCurrent._chk_light.getObject(),Common.DipToCurrent((int) (48)));
 mostCurrent._chk_rotate.Initialize(mostCurrent.activityBA,"chk_rotate");
-mostCurrent._chk_rotate.setText((Object)("\u062d\u0627\u0644\u062a \u0634\u0628"));
+mostCurrent._chk_rotate.setText("\u062d\u0627\u0644\u062a \u0634\u0628");
 mostCurrent._chk_rotate.setTextColor(Colors.Black);
 mostCurrent._chk_rotate.setTextSize((float) (17));
 mostCurrent._chk_rotate.setTypeface(Common.Typeface.LoadFromAssets("zar.ttf"));
@@ -448,7 +448,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 if ((mostCurrent._main._page_target).equals("content")) { 
 mostCurrent._content._p_no = mostCurrent._main._page_num;};
-Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._page_target));
+Common.StartActivity(mostCurrent.activityBA,mostCurrent._main._page_target);
 mostCurrent._activity.Finish();
 return Common.True;
 };
@@ -464,7 +464,7 @@ public static String  _add_caption(String _txt) throws Exception{
 LabelWrapper _lbl = null;
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
-_lbl.setText((Object)(_txt));
+_lbl.setText(_txt);
 _lbl.setTextColor(Colors.Black);
 _lbl.setTextSize((float) (17));
 _lbl.setGravity(Gravity.RIGHT+Gravity.CENTER_VERTICAL);
@@ -522,7 +522,7 @@ if (mostCurrent._chk_light.getChecked()) {
 _light = (int) (1);};
 if (mostCurrent._chk_rotate.getChecked()) { 
 _rotate = (int) (1);};
-mostCurrent._main._sql.ExecNonQuery2("UPDATE setting SET n_font1=?, size_font1=?, color_r1=?, color_g1=?, color_b1=?, srl_texture=?, space_line=?, is_light=?, is_rotate=? WHERE srl_setting=2",Common.ArrayToList(new Object[]{(Object)(_font),(Object)(_size),(Object)(mostCurrent._sb_r.getValue()),(Object)(mostCurrent._sb_g.getValue()),(Object)(mostCurrent._sb_b.getValue()),(Object)(_texture),(Object)(_space),(Object)(_light),(Object)(_rotate)}));
+mostCurrent._main._sql.ExecNonQuery2("UPDATE setting SET n_font1=?, size_font1=?, color_r1=?, color_g1=?, color_b1=?, srl_texture=?, space_line=?, is_light=?, is_rotate=? WHERE srl_setting=2",Common.ArrayToList(new Object[]{_font,_size,mostCurrent._sb_r.getValue(),mostCurrent._sb_g.getValue(),mostCurrent._sb_b.getValue(),_texture,_space,_light,_rotate}));
 mostCurrent._main._select_font1 = _font;
 mostCurrent._main._s_f1 = mostCurrent._main._sql.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{_font});
 mostCurrent._main._select_size1 = _size;
