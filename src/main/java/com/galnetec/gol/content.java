@@ -723,7 +723,6 @@ _pa = new int[(int) (_max_page+1)];
 for (_i = 0;_i <= _max_page;_i++) {
 _pan = _create_content(_i);
 mostCurrent._pageadapter.AddPage((android.view.View)(_pan.getObject()),"Page "+BA.NumberToString(_i));
-_pa[_i] = (int) (0);
  }
 _page_built = _pa;
 mostCurrent._pager.Initialize(mostCurrent.activityBA,mostCurrent._pageadapter,"Pager");
