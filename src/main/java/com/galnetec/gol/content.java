@@ -503,7 +503,6 @@ String _text = "";
 RichStringBuilder.RichString _rs = null;
 TypefaceWrapper _font = null;
 String _font_name = "";
-int[] _pa = null;
 PanelWrapper _pan = null;
 Reflection _rf = null;
 // Case 0 means _menu_mode equals 2. The splash activity is started only on the first create.
@@ -717,14 +716,13 @@ mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._edt_f.ge
 _setimeactiongo(mostCurrent._edt_f);
 mostCurrent._pageadapter.Initialize(mostCurrent.activityBA);
 // One flag per page, all 0, so each page's content is built on its first display.
-_pa = new int[(int) (_max_page+1)];
+_page_built = new int[(int) (_max_page+1)];
 // Pages 0.._max_page are added, _max_page + 1 in total, as empty panels tagged with their index.
 // Content comes later from _create_pan_content.
 for (_i = 0;_i <= _max_page;_i++) {
 _pan = _create_content(_i);
 mostCurrent._pageadapter.AddPage((android.view.View)(_pan.getObject()),"Page "+BA.NumberToString(_i));
  }
-_page_built = _pa;
 mostCurrent._pager.Initialize(mostCurrent.activityBA,mostCurrent._pageadapter,"Pager");
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._pager.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 _max_size = (int) (28);
